@@ -6,9 +6,9 @@ import butterknife.ButterKnife;
 
 import com.wifipassword.wifipassrecovery.free.wifipasswordrecovery.wifi.password.recovery.wifipasswordshow.R;
 
-import unnamed.CompatActivity;
+import android.support.v7.app.AppCompatActivity;
 
-public class HowToUseActivity extends CompatActivity {
+public class HowToUseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -16,14 +16,14 @@ import com.facebook.appevents.AppEventsLogger;
 import com.wifipassword.wifipassrecovery.free.wifipasswordrecovery.wifi.password.recovery.wifipasswordshow.R;
 
 import unnamed.HotspotManager;
-import unnamed.CompatActivity;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.TabPagerAdapter;
 
 /**
  * Main screen with a paged view and a settings button. On create it starts NotificationService
  * unless the "checked" preference is false.
  */
-public class MainActivity extends CompatActivity {
+public class MainActivity extends AppCompatActivity {
 
     ViewPager viewPager;
     TabLayout tabLayout;

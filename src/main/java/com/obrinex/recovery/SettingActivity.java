@@ -21,7 +21,7 @@ import com.wifipassword.wifipassrecovery.free.wifipasswordrecovery.wifi.password
 
 import unnamed.HotspotManager;
 import unnamed.SdkInitializer;
-import unnamed.CompatActivity;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.ShortcutHelper;
 import unnamed.AppPreferences;
 
@@ -29,7 +29,7 @@ import unnamed.AppPreferences;
  * Settings screen: hotspot status icon, saved hotspot name, notification checkbox and launcher
  * shortcut switch.
  */
-public class SettingActivity extends CompatActivity {
+public class SettingActivity extends AppCompatActivity {
     ImageView turnOnImage;
     ImageView statusImage;
     TextView wifiNameText;

@@ -12,15 +12,15 @@ import butterknife.ButterKnife;
 
 import com.wifipassword.wifipassrecovery.free.wifipasswordrecovery.wifi.password.recovery.wifipasswordshow.R;
 
-import unnamed.Notifications;
-import unnamed.CompatActivity;
+import android.support.v4.app.NotificationCompat;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.CachePreferences;
 
 /**
  * Toggles a single app notification. The switch state is kept under "MY_CACHE" in
  * CachePreferences.
  */
-public class SettingActivity2 extends CompatActivity {
+public class SettingActivity2 extends AppCompatActivity {
 
 
     @BindView(R.id.barr)
@@ -37,7 +37,7 @@ public class SettingActivity2 extends CompatActivity {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 12 /* Request code */, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
-        Notifications.Builder notificationBuilder = new Notifications.Builder(this)
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(getString(R.string.app_name))
                 .setContentText(getString(R.string.content_noti))

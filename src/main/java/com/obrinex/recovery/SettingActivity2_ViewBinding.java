@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.wifipassword.wifipassrecovery.free.wifipasswordrecovery.wifi.password.recovery.wifipasswordshow.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns SettingActivity2's bound fields from the source view. unbind clears them again.
@@ -19,8 +19,8 @@ public class SettingActivity2_ViewBinding implements Unbinder {
   public SettingActivity2_ViewBinding(SettingActivity2 target, View source) {
     this.target = target;
 
-    target.barr = ViewFinder.findRequiredViewAsType(source, R.id.barr, "field 'barr'", LinearLayout.class);
-    target.check = ViewFinder.findRequiredViewAsType(source, R.id.check, "field 'check'", Switch.class);
+    target.barr = Utils.findRequiredViewAsType(source, R.id.barr, "field 'barr'", LinearLayout.class);
+    target.check = Utils.findRequiredViewAsType(source, R.id.check, "field 'check'", Switch.class);
   }
 
   @Override

@@ -115,16 +115,16 @@ public class TurnOnHostPorstShortCut extends Activity {
             } else {
                 LottieAnimationView animationView = (LottieAnimationView) findViewById(R.id.animation_view);
                 animationView.setAnimation("preloader.json");
-                animationView.b(true);
-                animationView.c();
+                animationView.loop(true);
+                animationView.playAnimation();
                 HotspotManager hotspotManager = new HotspotManager(TurnOnHostPorstShortCut.this);
                 hotspotManager.setWifiApEnabled(null, true);
             }
         } else {
             LottieAnimationView animationView = (LottieAnimationView) findViewById(R.id.animation_view);
             animationView.setAnimation("preloader.json");
-            animationView.b(true);
-            animationView.c();
+            animationView.loop(true);
+            animationView.playAnimation();
             HotspotManager hotspotManager = new HotspotManager(TurnOnHostPorstShortCut.this);
             hotspotManager.setWifiApEnabled(null, true);
         }
@@ -132,11 +132,11 @@ public class TurnOnHostPorstShortCut extends Activity {
         new Handler().postDelayed(() -> {
             LottieAnimationView animationView = (LottieAnimationView) findViewById(R.id.animation_view);
             animationView.setAnimation("CheckMarkSuccessData.json");
-            animationView.b(false);
+            animationView.loop(false);
             animationDone = true;
             layoutShortcutTurnOnParent.setVisibility(View.VISIBLE);
             layoutContentLoad.setVisibility(View.GONE);
-            animationView.a(new Animator.AnimatorListener() {
+            animationView.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
 
@@ -177,7 +177,7 @@ public class TurnOnHostPorstShortCut extends Activity {
                 break;
             case R.id.layout_shortcut_turn_on_parent:
                 break;
-            case R.id.iconApp:
+            case R.id.imgIconApp:
                 if (!animationDone) {
                     logger.logEvent("shortcut_dialog_step1_icon_clicked");
                 } else {

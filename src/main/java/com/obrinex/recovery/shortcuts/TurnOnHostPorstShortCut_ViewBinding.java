@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.wifipassword.wifipassrecovery.free.wifipasswordrecovery.wifi.password.recovery.wifipasswordshow.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and click handlers of the {@link TurnOnHostPorstShortCut} activity.
@@ -45,6 +45,11 @@ public class TurnOnHostPorstShortCut_ViewBinding implements Unbinder {
     /**
      * A private {@link View} member holding click event.
      */
+    private View titleClickView;
+
+    /**
+     * A private {@link View} member holding click event.
+     */
     private View tvOut1ClickView;
 
     /**
@@ -60,71 +65,79 @@ public class TurnOnHostPorstShortCut_ViewBinding implements Unbinder {
     public TurnOnHostPorstShortCut_ViewBinding(final TurnOnHostPorstShortCut target, View view) {
         this.target = target;
 
-        View view_ = ViewFinder.findRequiredView(view, R.id.imvCloseShortCutView, "field 'imvCloseShortCutView' and method 'onViewClicked'");
-        target.imvCloseShortCutView = ViewFinder.castView(view_, R.id.imvCloseShortCutView, "field 'imvCloseShortCutView'", ImageView.class);
+        View view_ = Utils.findRequiredView(view, R.id.imvCloseShortCutView, "field 'imvCloseShortCutView' and method 'onViewClicked'");
+        target.imvCloseShortCutView = Utils.castView(view_, R.id.imvCloseShortCutView, "field 'imvCloseShortCutView'", ImageView.class);
         closeView = view_;
-        view_.setOnClickListener(new ViewClickListener() {
+        view_.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        view_ = ViewFinder.findRequiredView(view, R.id.animation_view, "field 'animationView' and method 'onViewClicked'");
-        target.animationView = ViewFinder.castView(view_, R.id.animation_view, "field 'animationView'", LottieAnimationView.class);
+        view_ = Utils.findRequiredView(view, R.id.animation_view, "field 'animationView' and method 'onViewClicked'");
+        target.animationView = Utils.castView(view_, R.id.animation_view, "field 'animationView'", LottieAnimationView.class);
         animationClickView = view_;
-        view_.setOnClickListener(new ViewClickListener() {
+        view_.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        view_ = ViewFinder.findRequiredView(view, R.id.layout_shortcut_turn_on_parent, "field 'layoutShortcutTurnOnParent' and method 'onViewClicked'");
-        target.layoutShortcutTurnOnParent = ViewFinder.castView(view_, R.id.layout_shortcut_turn_on_parent, "field 'layoutShortcutTurnOnParent'", LinearLayout.class);
+        view_ = Utils.findRequiredView(view, R.id.layout_shortcut_turn_on_parent, "field 'layoutShortcutTurnOnParent' and method 'onViewClicked'");
+        target.layoutShortcutTurnOnParent = Utils.castView(view_, R.id.layout_shortcut_turn_on_parent, "field 'layoutShortcutTurnOnParent'", LinearLayout.class);
         parentClickView = view_;
-        view_.setOnClickListener(new ViewClickListener() {
+        view_.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        target.layoutContentLoad = ViewFinder.findRequiredViewAsType(view, R.id.layout_content_load, "field 'layoutContentLoad'", LinearLayout.class);
+        target.layoutContentLoad = Utils.findRequiredViewAsType(view, R.id.layout_content_load, "field 'layoutContentLoad'", LinearLayout.class);
 
-        view_ = ViewFinder.findRequiredView(view, R.id.imgIconApp, "field 'iconApp' and method 'onViewClicked'");
-        target.iconApp = ViewFinder.castView(view_, R.id.imgIconApp, "field 'iconApp'", ImageView.class);
+        view_ = Utils.findRequiredView(view, R.id.imgIconApp, "field 'iconApp' and method 'onViewClicked'");
+        target.iconApp = Utils.castView(view_, R.id.imgIconApp, "field 'iconApp'", ImageView.class);
         iconClickView = view_;
-        view_.setOnClickListener(new ViewClickListener() {
+        view_.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        target.tvTitle = ViewFinder.findRequiredViewAsType(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        view_ = Utils.findRequiredView(view, R.id.tvTitle, "field 'tvTitle' and method 'onViewClicked'");
+        target.tvTitle = Utils.castView(view_, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        titleClickView = view_;
+        view_.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
 
-        view_ = ViewFinder.findRequiredView(view, R.id.tvOut1, "field 'tvOut1' and method 'onViewClicked'");
-        target.tvOut1 = ViewFinder.castView(view_, R.id.tvOut1, "field 'tvOut1'", TextView.class);
+        view_ = Utils.findRequiredView(view, R.id.tvOut1, "field 'tvOut1' and method 'onViewClicked'");
+        target.tvOut1 = Utils.castView(view_, R.id.tvOut1, "field 'tvOut1'", TextView.class);
         tvOut1ClickView = view_;
-        view_.setOnClickListener(new ViewClickListener() {
+        view_.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        view_ = ViewFinder.findRequiredView(view, R.id.tvOut2, "field 'tvOut2' and method 'onViewClicked'");
-        target.tvOut2 = ViewFinder.castView(view_, R.id.tvOut2, "field 'tvOut2'", TextView.class);
+        view_ = Utils.findRequiredView(view, R.id.tvOut2, "field 'tvOut2' and method 'onViewClicked'");
+        target.tvOut2 = Utils.castView(view_, R.id.tvOut2, "field 'tvOut2'", TextView.class);
         tvOut2ClickView = view_;
-        view_.setOnClickListener(new ViewClickListener() {
+        view_.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        target.imAdRibbon = ViewFinder.findRequiredViewAsType(view, R.id.AD, "field 'imAdRibbon'", ImageView.class);
+        target.imAdRibbon = Utils.findRequiredViewAsType(view, R.id.AD, "field 'imAdRibbon'", ImageView.class);
     }
 
     /**
@@ -154,6 +167,8 @@ public class TurnOnHostPorstShortCut_ViewBinding implements Unbinder {
         parentClickView = null;
         iconClickView.setOnClickListener(null);
         iconClickView = null;
+        titleClickView.setOnClickListener(null);
+        titleClickView = null;
         tvOut1ClickView.setOnClickListener(null);
         tvOut1ClickView = null;
         tvOut2ClickView.setOnClickListener(null);
