@@ -133,6 +133,7 @@ public class TurnOnHostPorstShortCut extends Activity {
             LottieAnimationView animationView = (LottieAnimationView) findViewById(R.id.animation_view);
             animationView.setAnimation("CheckMarkSuccessData.json");
             animationView.loop(false);
+            animationView.playAnimation();
             animationDone = true;
             layoutShortcutTurnOnParent.setVisibility(View.VISIBLE);
             layoutContentLoad.setVisibility(View.GONE);
