@@ -56,7 +56,7 @@ public class SettingActivity extends AppCompatActivity {
             AppPreferences.getInstance(this).putBoolean("Shortcut", true);
         } else {
             eventLogger.logEvent("SettingScreen_ShortcutOptimize_Off");
-            createShortcut(SettingActivity.class, getString(R.string.start_auto_start), R.mipmap.ic_shortcut);
+            createShortcut(TurnOnHostPorstShortCut.class, getString(R.string.start_auto_start), R.mipmap.ic_shortcut);
             AppPreferences.getInstance(this).putBoolean("Shortcut", false);
         }
     }

@@ -88,6 +88,8 @@ public class SettingActivityTest {
         shortcut.setChecked(false);
         List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
         assertEquals("com.android.launcher.action.UNINSTALL_SHORTCUT", broadcasts.get(broadcasts.size() - 1).getAction());
+        Intent removed = broadcasts.get(broadcasts.size() - 1).getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+        assertEquals(TurnOnHostPorstShortCut.class.getName(), removed.getComponent().getClassName());
         assertFalse(appPreferences.getBoolean("Shortcut", true));
         shortcut.setChecked(true);
         List<android.content.pm.ShortcutInfo> pinned = app.getSystemService(ShortcutManager.class).getPinnedShortcuts();
