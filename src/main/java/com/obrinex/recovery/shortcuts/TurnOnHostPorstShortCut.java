@@ -112,6 +112,7 @@ public class TurnOnHostPorstShortCut extends Activity {
                 layout.setVisibility(View.GONE);
                 LinearLayout layoutContentLoad = findViewById(R.id.layout_content_load);
                 layoutContentLoad.setVisibility(View.VISIBLE);
+                return;
             } else {
                 LottieAnimationView animationView = (LottieAnimationView) findViewById(R.id.animation_view);
                 animationView.setAnimation("preloader.json");

@@ -101,6 +101,9 @@ public class TurnOnHostPorstShortCutTest {
         TurnOnHostPorstShortCut activity = startFromShortcut();
         assertArrayEquals(new String[]{Manifest.permission.WRITE_SETTINGS},
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        // The hotspot stays off, so the 3-s step shows no success.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.GONE, activity.findViewById(R.id.layout_shortcut_turn_on_parent).getVisibility());
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_cancle).performClick();
         assertFalse(dialog.isShowing());
