@@ -45,12 +45,4 @@ public class HotspotManager {
             return false;
         }
     }
-
-    public boolean isHotspotEnabled() {
-        return isWifiApEnabled();
-    }
-
-    public boolean setHotspotEnabled(WifiConfiguration config, boolean enabled) {
-        return setWifiApEnabled(config, enabled);
-    }
 }

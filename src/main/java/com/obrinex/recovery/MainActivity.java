@@ -135,12 +135,12 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             HotspotManager wifiApManager = new HotspotManager(context);
-            wifiEnabled = wifiApManager.isHotspotEnabled();
+            wifiEnabled = wifiApManager.isWifiApEnabled();
             // An absent extra reads as false, so such a broadcast changes nothing.
             Boolean b = intent.getBooleanExtra("state", false);
             if (b) {
                 wifiEnabled = !wifiEnabled;
-                wifiApManager.setHotspotEnabled(null, wifiEnabled);
+                wifiApManager.setWifiApEnabled(null, wifiEnabled);
                 Intent i = new Intent(context, MainActivity.class);
                 // NEW_TASK is required when starting an activity from a receiver's non-activity
                 // context.

@@ -81,7 +81,7 @@ public class SettingActivity extends AppCompatActivity {
      * Reads the hotspot state once. The icon is not refreshed later while the screen stays open.
      */
     private void updateStatusIcon() {
-        boolean wifiApState = wifiHelper.isHotspotEnabled();
+        boolean wifiApState = wifiHelper.isWifiApEnabled();
         if (wifiApState) {
             statusImage
                     .setImageResource(R.drawable.ic_wifi_lock_blue_a400_24dp);

@@ -46,19 +46,19 @@ public class HotspotReceiversTest {
     @Test
     public void stateBroadcastTogglesHotspotAndOpensMain() {
         send(new Intent(app, MainActivity.startWifiListener.class).putExtra("state", true));
-        assertTrue(hotspot.isHotspotEnabled());
+        assertTrue(hotspot.isWifiApEnabled());
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
         send(new Intent(app, MainActivity.startWifiListener.class).putExtra("state", true));
-        assertFalse(hotspot.isHotspotEnabled());
+        assertFalse(hotspot.isWifiApEnabled());
     }
 
     @Test
     public void broadcastWithoutStateChangesNothing() {
         send(new Intent(app, MainActivity.startWifiListener.class));
-        assertFalse(hotspot.isHotspotEnabled());
+        assertFalse(hotspot.isWifiApEnabled());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 

@@ -62,7 +62,7 @@ public class SettingActivityTest {
         assertEquals(R.drawable.ic_wifi_lock, statusIcon(activity));
         assertEquals(app.getString(R.string.app_name), wifiName(activity));
 
-        new HotspotManager(app).setHotspotEnabled(null, true);
+        new HotspotManager(app).setWifiApEnabled(null, true);
         preferences.edit().putString("wifinaddress", "Office").commit();
         activity = open();
         assertEquals(R.drawable.ic_wifi_lock_blue_a400_24dp, statusIcon(activity));

@@ -44,7 +44,7 @@ public class NotificationServiceTest {
 
         notification.actions[0].actionIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(new HotspotManager(app).isHotspotEnabled());
+        assertTrue(new HotspotManager(app).isWifiApEnabled());
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         notification.actions[1].actionIntent.send();
