@@ -7,7 +7,7 @@ import android.support.v4.content.pm.ShortcutManagerCompat;
 import android.support.v4.graphics.drawable.IconCompat;
 
 /**
- * Asks the launcher for a shortcut that opens an activity. SettingActivity.createShortcut asks for
+ * Asks the launcher for a shortcut that opens an activity. SettingActivity.removeShortcut asks for
  * its removal.
  */
 public final class ShortcutHelper {

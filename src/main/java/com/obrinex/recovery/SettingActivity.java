@@ -56,7 +56,7 @@ public class SettingActivity extends AppCompatActivity {
             AppPreferences.getInstance(this).putBoolean("Shortcut", true);
         } else {
             eventLogger.logEvent("SettingScreen_ShortcutOptimize_Off");
-            createShortcut(TurnOnHostPorstShortCut.class, getString(R.string.start_auto_start), R.mipmap.ic_shortcut);
+            removeShortcut(TurnOnHostPorstShortCut.class, getString(R.string.start_auto_start), R.mipmap.ic_shortcut);
             AppPreferences.getInstance(this).putBoolean("Shortcut", false);
         }
     }
@@ -206,7 +206,7 @@ public class SettingActivity extends AppCompatActivity {
      * Fire-and-forget broadcast. Whether the shortcut is removed depends on the launcher, and
      * nothing reports back.
      */
-    public void createShortcut(Class<?> cls, String shortcut, int drawable) {
+    public void removeShortcut(Class<?> cls, String shortcut, int drawable) {
         // Asks the launcher to remove the shortcut to the given activity
         Intent shortcutIntent = new Intent(this, cls);
         shortcutIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
