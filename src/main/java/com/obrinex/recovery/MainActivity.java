@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity {
             public void onPageScrollStateChanged(int state) {
             }
             @Override
-            public void onPageScrolled(int a1, float a2, int a3) {}
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
         });
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -116,9 +116,9 @@ public class MainActivity extends AppCompatActivity {
         preferencesEditor = sharedPreferences.edit();
         // A missing key reads as true, so the service starts on first launch. SettingActivity uses
         // the same default.
-        boolean c = sharedPreferences.getBoolean("checked", true);
+        boolean checked = sharedPreferences.getBoolean("checked", true);
 
-        if (c) {
+        if (checked) {
 
             Intent i = new Intent(getBaseContext(), NotificationService.class);
             startService(i);
@@ -137,8 +137,8 @@ public class MainActivity extends AppCompatActivity {
             HotspotManager wifiApManager = new HotspotManager(context);
             wifiEnabled = wifiApManager.isWifiApEnabled();
             // An absent extra reads as false, so such a broadcast changes nothing.
-            Boolean b = intent.getBooleanExtra("state", false);
-            if (b) {
+            boolean state = intent.getBooleanExtra("state", false);
+            if (state) {
                 wifiEnabled = !wifiEnabled;
                 wifiApManager.setWifiApEnabled(null, wifiEnabled);
                 Intent i = new Intent(context, MainActivity.class);

@@ -48,8 +48,8 @@ public class SettingActivity extends AppCompatActivity {
      * On adds a launcher shortcut to TurnOnHostPorstShortCut. Off broadcasts a removal request.
      * "Shortcut" is the key the switch reads back in onCreate.
      */
-    private void setShortcut(boolean b) {
-        if (b) {
+    private void setShortcut(boolean enabled) {
+        if (enabled) {
             AppPreferences.getInstance(this).putBoolean("isShortcut", true);
             eventLogger.logEvent("SettingScreen_ShortcutOptimize_On");
             ShortcutHelper.addShortcut(this, TurnOnHostPorstShortCut.class, getString(R.string.start_auto_start), R.mipmap.ic_shortcut);
@@ -73,8 +73,8 @@ public class SettingActivity extends AppCompatActivity {
     private void restoreCheckedState() {
         // The default true matches MainActivity, so the checkbox and the started service agree
         // when nothing is saved yet.
-        boolean c = sharedPreferences.getBoolean("checked", true);
-        checkBox.setChecked(c);
+        boolean checked = sharedPreferences.getBoolean("checked", true);
+        checkBox.setChecked(checked);
     }
 
     /**
@@ -124,7 +124,7 @@ public class SettingActivity extends AppCompatActivity {
         shortcutSwitch.setChecked(AppPreferences.getInstance(this).getBoolean("Shortcut", true));
         // The listener is attached after setChecked, so restoring the saved state does not call
         // setShortcut or log an event.
-        shortcutSwitch.setOnCheckedChangeListener((compoundButton, b) -> setShortcut(b));
+        shortcutSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> setShortcut(isChecked));
 
         setupAds();
 
