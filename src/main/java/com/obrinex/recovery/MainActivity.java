@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity {
         setupFab();
         setupTabs();
         sharedPreferences = getSharedPreferences(
-                getResources().getString(R.string.app_name), 0);
+                getResources().getString(R.string.app_name), Context.MODE_PRIVATE);
         preferencesEditor = sharedPreferences.edit();
         // A missing key reads as true, so the service starts on first launch. SettingActivity uses
         // the same default.

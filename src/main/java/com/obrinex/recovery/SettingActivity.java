@@ -1,5 +1,6 @@
 package com.obrinex.recovery;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -106,7 +107,7 @@ public class SettingActivity extends AppCompatActivity {
         eventLogger = AppEventsLogger.newLogger(getApplicationContext());
 
         sharedPreferences = getSharedPreferences(
-                getResources().getString(R.string.app_name), 0);
+                getResources().getString(R.string.app_name), Context.MODE_PRIVATE);
         preferencesEditor = sharedPreferences.edit();
         checkBox = (CheckBox) findViewById(R.id.check);
 
