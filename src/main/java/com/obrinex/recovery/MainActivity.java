@@ -36,7 +36,7 @@ public class MainActivity extends AppCompatActivity {
     private long lastBackPressTime = 0L;
 
     private void setupFab() {
-        fab = (FloatingActionButton) findViewById(R.id.fab);
+        fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -50,8 +50,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void setupTabs() {
-        tabLayout = (TabLayout) findViewById(R.id.view);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.view);
+        viewPager = findViewById(R.id.viewpager);
         // The tab strip is hidden, but its tab count from the layout still sets how many pages the
         // adapter holds.
         tabLayout.setVisibility(View.GONE);

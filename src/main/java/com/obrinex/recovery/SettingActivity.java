@@ -67,7 +67,7 @@ public class SettingActivity extends AppCompatActivity {
     RelativeLayout adsLayout;
 
     private void setupAds() {
-        adsLayout = (RelativeLayout) findViewById(R.id.adsContainer);
+        adsLayout = findViewById(R.id.adsContainer);
         adsLayout.setVisibility(View.VISIBLE);
     }
 
@@ -101,7 +101,7 @@ public class SettingActivity extends AppCompatActivity {
         Log.e("Sam", "id: " + userId);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        adsContainer = (RelativeLayout) findViewById(R.id.adsContainer);
+        adsContainer = findViewById(R.id.adsContainer);
 
         wifiHelper = new HotspotManager(getApplicationContext());
         eventLogger = AppEventsLogger.newLogger(getApplicationContext());
@@ -109,18 +109,18 @@ public class SettingActivity extends AppCompatActivity {
         sharedPreferences = getSharedPreferences(
                 getResources().getString(R.string.app_name), Context.MODE_PRIVATE);
         preferencesEditor = sharedPreferences.edit();
-        checkBox = (CheckBox) findViewById(R.id.check);
+        checkBox = findViewById(R.id.check);
 
-        turnOnImage = (ImageView) findViewById(R.id.im_turn_on);
+        turnOnImage = findViewById(R.id.im_turn_on);
 
-        statusImage = (ImageView) findViewById(R.id.im_status);
-        wifiNameText = (TextView) findViewById(R.id.tv_wifi_name);
+        statusImage = findViewById(R.id.im_status);
+        wifiNameText = findViewById(R.id.tv_wifi_name);
         // If "wifinaddress" was never saved, the app name is shown instead.
         String namewifi = sharedPreferences.getString("wifinaddress",
                 getResources().getString(R.string.app_name));
         wifiNameText.setText(namewifi);
 
-        shortcutSwitch = (SwitchCompat) findViewById(R.id.swSwitchShortcut);
+        shortcutSwitch = findViewById(R.id.swSwitchShortcut);
         // The switch shows on until the user turns it off.
         shortcutSwitch.setChecked(AppPreferences.getInstance(this).getBoolean("Shortcut", true));
         // The listener is attached after setChecked, so restoring the saved state does not call

@@ -66,8 +66,8 @@ public class TurnOnHostPorstShortCut extends Activity {
         dialog.setContentView(R.layout.dialog_show_permission);
         dialog.setCancelable(true);
 
-        Button moveToSettings = (Button) dialog.findViewById(R.id.btn_ok);
-        Button cancel = (Button) dialog.findViewById(R.id.btn_cancle);
+        Button moveToSettings = dialog.findViewById(R.id.btn_ok);
+        Button cancel = dialog.findViewById(R.id.btn_cancle);
 
         moveToSettings.setOnClickListener(view -> {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -86,7 +86,7 @@ public class TurnOnHostPorstShortCut extends Activity {
     }
 
     private void bindAdsContainer() {
-        adsContainer = (LinearLayout) findViewById(R.id.adsContainer);
+        adsContainer = findViewById(R.id.adsContainer);
     }
 
 
@@ -104,17 +104,14 @@ public class TurnOnHostPorstShortCut extends Activity {
             if (!settingsCanWrite) {
                 PermissionHelper.requestPermission(this);
                 showPermissionDialog();
-                LottieAnimationView animationView = (LottieAnimationView) findViewById(R.id.animation_view);
-                LinearLayout ll_Active = (LinearLayout) findViewById(R.id.ll_active);
+                LinearLayout ll_Active = findViewById(R.id.ll_active);
                 ll_Active.setVisibility(View.GONE);
                 animationView.setVisibility(View.INVISIBLE);
                 RelativeLayout layout = findViewById(R.id.layout_ads);
                 layout.setVisibility(View.GONE);
-                LinearLayout layoutContentLoad = findViewById(R.id.layout_content_load);
                 layoutContentLoad.setVisibility(View.VISIBLE);
                 return;
             } else {
-                LottieAnimationView animationView = (LottieAnimationView) findViewById(R.id.animation_view);
                 animationView.setAnimation("preloader.json");
                 animationView.loop(true);
                 animationView.playAnimation();
@@ -122,7 +119,6 @@ public class TurnOnHostPorstShortCut extends Activity {
                 hotspotManager.setWifiApEnabled(null, true);
             }
         } else {
-            LottieAnimationView animationView = (LottieAnimationView) findViewById(R.id.animation_view);
             animationView.setAnimation("preloader.json");
             animationView.loop(true);
             animationView.playAnimation();
@@ -131,7 +127,6 @@ public class TurnOnHostPorstShortCut extends Activity {
         }
 
         new Handler().postDelayed(() -> {
-            LottieAnimationView animationView = (LottieAnimationView) findViewById(R.id.animation_view);
             animationView.setAnimation("CheckMarkSuccessData.json");
             animationView.loop(false);
             animationView.playAnimation();
